@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.json.JSONArray;
+
+/**
+ * Plain holder pairing a label with two JSON arrays; the references are stored as given.
+ */
+public class ArrayBundle {
+
+    public String label;
+    public JSONArray firstArray;
+    public JSONArray secondArray;
+
+    public ArrayBundle(String id, String label, JSONArray value1, JSONArray value2) {
+        this.label = label;
+        this.firstArray = value1;
+        this.secondArray = value2;
+    }
+}
