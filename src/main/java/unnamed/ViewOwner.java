@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Host that a BaseAction is bound to.
+ */
+public interface ViewOwner {
+}
