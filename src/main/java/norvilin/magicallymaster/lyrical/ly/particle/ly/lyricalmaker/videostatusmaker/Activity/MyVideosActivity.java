@@ -20,6 +20,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -197,7 +198,10 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
                 }
                 MediaMetadataRetriever mediaMetadataRetriever = retriever;
                 if (mediaMetadataRetriever != null) {
-                    mediaMetadataRetriever.release();
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (IOException unused) {
+                    }
                 }
             }
         }
