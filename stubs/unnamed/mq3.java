@@ -8,6 +8,8 @@ public class mq3 {
     public al0 nativeAdListener;
     public ji0 options;
     public ip3 adListener;
+    /** Set only by a test: the remote failure that building the loader then throws. */
+    public static RemoteException buildFailure;
 
     public mq3(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -26,6 +28,9 @@ public class mq3 {
     }
 
     public mq3 K1() throws RemoteException {
+        if (buildFailure != null) {
+            throw buildFailure;
+        }
         return this;
     }
 }

@@ -188,6 +188,9 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
                             // case-sensitive. Any exception while reading a file, including
                             // missing size metadata, skips that file silently.
                             if (file5.getName().endsWith(".mp4") || file5.getName().endsWith(".3gp")) {
+                                if (retriever != null) {
+                                    retriever.release();
+                                }
                                 retriever = new MediaMetadataRetriever();
                                 retriever.setDataSource(file5.getAbsolutePath());
                                 u_add(file5);
@@ -281,7 +284,9 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
         }
         g40 adLoader = adLoader1;
 
-        adLoader.a(new h40.a().a());
+        if (adLoader != null) {
+            adLoader.a(new h40.a().a());
+        }
 
 
         noImageLayout = (LinearLayout) findViewById(R.id.noimage);

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import unnamed.InterstitialAdListener;
 import unnamed.NativeAdLoadedListenerImpl;
+import unnamed.mq3;
 import unnamed.ri0;
 import unnamed.rk0;
 
@@ -117,6 +119,17 @@ public class MyVideosActivityTest {
         shown(controller.pause().resume());
         assertEquals(View.GONE, activity.noImageLayout.getVisibility());
         assertEquals(1, activity.videoAdapter.getItemCount());
+    }
+
+    @Test
+    public void aFailedAdLoaderBuildStillListsTheVideos() throws IOException {
+        video("clip.mp4", 1_000_000L, "720", "1280");
+        mq3.buildFailure = new RemoteException("remote died");
+        try {
+            assertEquals(1, start().videoAdapter.getItemCount());
+        } finally {
+            mq3.buildFailure = null;
+        }
     }
 
     @Test
