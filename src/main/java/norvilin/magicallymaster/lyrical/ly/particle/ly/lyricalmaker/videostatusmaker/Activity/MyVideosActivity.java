@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,7 +79,7 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
      */
     public static void populateNativeAdView(MyVideosActivity activity, h50 nativeAd, UnifiedNativeAdView adView) {
         if (activity == null) {
-            throw null;
+            throw new NullPointerException();
         }
         s40 videoController = nativeAd.h();
         // The listener is registered on the ad's video controller before the media view or image
@@ -96,7 +97,7 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
             mediaView.setVisibility(View.GONE);
 
             List<z40.a> images = ((rk0) nativeAd).b;
-            mainImageView.setImageDrawable(((ri0) (images.get(0))).b);
+            mainImageView.setImageDrawable(((ri0) images.get(0)).b);
         }
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -168,41 +169,40 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
         if (!file.exists()) {
             file.mkdir();
         }
-        File file4 = new File(file.getAbsolutePath() + File.separator);
-        if (!file4.exists()) {
-            file4.mkdirs();
+        File videoFolder = new File(file.getAbsolutePath() + File.separator);
+        if (!videoFolder.exists()) {
+            videoFolder.mkdirs();
         }
         // listFiles returns null when the folder cannot be read, and the result is then an empty
         // list.
-        File[] listFiles = file4.listFiles();
+        File[] listFiles = videoFolder.listFiles();
         if (listFiles != null) {
             // Files are sorted before filtering, so the list keeps the comparator's order.
             Arrays.sort(listFiles, VideoFileComparator.INSTANCE);
         }
         if (listFiles != null) {
             if (listFiles.length > 0) {
-                for (File file5 : listFiles) {
-                    if (!(file5 == null || file5.getAbsolutePath() == null || file5.getAbsolutePath().isEmpty())) {
+                for (File videoFile : listFiles) {
+                    if (!(videoFile == null || videoFile.getAbsolutePath() == null || videoFile.getAbsolutePath().isEmpty())) {
                         try {
                             // Only names ending in ".mp4" or ".3gp" are kept, and the check is
                             // case-sensitive. Any exception while reading a file, including
                             // missing size metadata, skips that file silently.
-                            if (file5.getName().endsWith(".mp4") || file5.getName().endsWith(".3gp")) {
+                            if (videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".3gp")) {
                                 if (retriever != null) {
                                     retriever.release();
                                 }
                                 retriever = new MediaMetadataRetriever();
-                                retriever.setDataSource(file5.getAbsolutePath());
-                                u_add(file5);
+                                retriever.setDataSource(videoFile.getAbsolutePath());
+                                addVideo(videoFile);
                             }
                         } catch (Exception unused) {
                         }
                     }
                 }
-                MediaMetadataRetriever mediaMetadataRetriever = retriever;
-                if (mediaMetadataRetriever != null) {
+                if (retriever != null) {
                     try {
-                        mediaMetadataRetriever.release();
+                        retriever.release();
                     } catch (IOException unused) {
                     }
                 }
@@ -215,8 +215,8 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
      * VideoItem takes the height before the width. A null or non-numeric metadata value makes
      * Integer.valueOf throw, and the caller's catch then drops the file.
      */
-    private void u_add(File file5) {
-        videoList.add(new VideoItem(file5.getName(), file5.getAbsolutePath(), Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)), Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))));
+    private void addVideo(File videoFile) {
+        videoList.add(new VideoItem(videoFile.getName(), videoFile.getAbsolutePath(), Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)), Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))));
     }
 
     @Override
@@ -230,8 +230,8 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_videos);
         // The static instance must be set before setupVideoList, which passes it to the adapter.
         instance = this;
@@ -239,21 +239,21 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
         LinearLayout nativeContainerView = findViewById(R.id.linearNative);
         /** Loading Native Ads */
         String adUnitId = getString(R.string.admob_native);
-        u20.a((Object) this, (Object) "context cannot be null");
+        u20.a(this, "context cannot be null");
         wp3 builderFactory = fq3.j.b;
         xq0 mediationAdapter = new xq0();
         if (builderFactory == null) {
-            throw null;
+            throw new NullPointerException();
         }
-        // Each configuration step on builder1 below logs a RemoteException and carries on, so one
+        // Each configuration step on builder below logs a RemoteException and carries on, so one
         // failed step does not stop the rest.
         eq3<mq3> builderCreator = new cq3(builderFactory, this, adUnitId, mediationAdapter);
-        mq3 builder1 = builderCreator.a(this, false);
+        mq3 builder = builderCreator.a(this, false);
         NativeAdLoadedListenerImpl nativeAdLoadedListener = new NativeAdLoadedListenerImpl(this, nativeContainerView);
         try {
-            builder1.a(new al0(nativeAdLoadedListener));
-        } catch (RemoteException e2) {
-            u20.d("Failed to add google native ad listener", e2);
+            builder.a(new al0(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            u20.d("Failed to add google native ad listener", e);
         }
 
         t40 videoOptions = new t40.a().a();
@@ -264,32 +264,31 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
         a50 adOptions = adOptionsBuilder.a();
 
         try {
-            builder1.a(new ji0(adOptions));
-        } catch (RemoteException e2) {
-            u20.d("Failed to specify native ad options", e2);
+            builder.a(new ji0(adOptions));
+        } catch (RemoteException e) {
+            u20.d("Failed to specify native ad options", e);
         }
 
         AdListenerImpl adListener = new AdListenerImpl(this);
         try {
-            builder1.a(new ip3(adListener));
-        } catch (RemoteException e2) {
-            u20.d("Failed to set AdListener.", e2);
+            builder.a(new ip3(adListener));
+        } catch (RemoteException e) {
+            u20.d("Failed to set AdListener.", e);
         }
 
-        g40 adLoader1 = null;
+        g40 adLoader = null;
         try {
-            adLoader1 = new g40(this, builder1.K1());
-        } catch (RemoteException e2) {
-            u20.c("Failed to build AdLoader.", e2);
+            adLoader = new g40(this, builder.K1());
+        } catch (RemoteException e) {
+            u20.c("Failed to build AdLoader.", e);
         }
-        g40 adLoader = adLoader1;
 
         if (adLoader != null) {
             adLoader.a(new h40.a().a());
         }
 
 
-        noImageLayout = (LinearLayout) findViewById(R.id.noimage);
+        noImageLayout = findViewById(R.id.noimage);
         swipeVideoList = findViewById(R.id.swipe_video_list);
         ibBack = findViewById(R.id.ib_back);
         btnStartCreating = findViewById(R.id.btn_start_creating);
@@ -314,9 +313,8 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
                 overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
             }
         });
-        TextView txtcreatenew = findViewById(R.id.txtcreatenew);
-        txtCreateNew = txtcreatenew;
-        txtcreatenew.setOnClickListener(new View.OnClickListener() {
+        txtCreateNew = findViewById(R.id.txtcreatenew);
+        txtCreateNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(MyVideosActivity.this, MainActivity.class));
@@ -335,8 +333,8 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -367,8 +365,8 @@ public class MyVideosActivity extends b0 implements VideoAdapter.OnVideoClickLis
     }
 
     public void setupVideoList() {
-        // Two spans, and orientation 1 is VERTICAL.
-        layoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two spans.
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvVideoList.setLayoutManager(layoutManager);
         // A new adapter is bound on each call, so the grid always reflects the current videoList.
         videoAdapter = new VideoAdapter(videoList, instance, this);
