@@ -8,7 +8,7 @@ public abstract class ComponentBase {
 
     public abstract RequestContext buildRequestContext();
 
-    public abstract InteractionEmitter getSessionProvider();
+    public abstract InteractionEmitter getInteractionEmitter();
 
-    public abstract ImpressionEmitter getDebugLogger();
+    public abstract ImpressionEmitter getImpressionEmitter();
 }

@@ -124,11 +124,11 @@ public final class ApplicationComponent extends ComponentBase {
         this.adJsonProvider = CachingProvider.wrap(new AdJsonFactory(this.adConfigurationProvider));
         this.responseParserProvider = CachingProvider.wrap(new ResponseParserFactory(this.adConfigurationProvider, this.parent.shared.clock, this.adJsonProvider, TimeoutFactoryHolder.INSTANCE));
         this.responseReporterProvider = CachingProvider.wrap(new ResponseReporterFactory(this.parent.context, this.responseParserProvider));
-        this.responseHandlerProvider = CachingProvider.wrap(new ResponseHandlerFactory(this.responseParserProvider, this.configLoaderProvider, (Provider) BackgroundExecutorFactoryHolder.INSTANCE));
+        this.responseHandlerProvider = CachingProvider.wrap(new ResponseHandlerFactory(this.responseParserProvider, this.configLoaderProvider, BackgroundExecutorFactoryHolder.INSTANCE));
         this.responseProcessorProvider = CachingProvider.wrap(ResponseProcessorFactory.create(this.configLoaderProvider, this.responseReporterProvider, this.parent.shared.executor, this.responseHandlerProvider, this.parent.shared.scheduler));
         // The response processor adds a listener set to the interaction, impression, screen and
         // reward builders, each paired with adJsonProvider and the direct executor.
-        this.responseInteractionListenersProvider = CachingProvider.wrap(new ResponseInteractionListenersFactory(this.responseProcessorProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE, this.adJsonProvider));
+        this.responseInteractionListenersProvider = CachingProvider.wrap(new ResponseInteractionListenersFactory(this.responseProcessorProvider, DirectExecutorFactoryHolder.INSTANCE, this.adJsonProvider));
         // tokenProvider feeds both the click tracker and the viewability checker.
         // buildRequestContext reads the token straight from appModule instead.
         this.tokenProvider = new TokenFactory(appModule);
@@ -151,19 +151,19 @@ public final class ApplicationComponent extends ComponentBase {
         // The web view controller feeds the ad event, impression, ad click and lifecycle entries,
         // so it must be assigned before all of them.
         this.webViewControllerProvider = CachingProvider.wrap(WebViewControllerFactory.create(this.parent.context, this.adRequestInfoProvider, this.adConfigurationProvider, this.parent.eventReporter, this.adViewProvider, this.parent.shared.mainExecutor));
-        this.webViewAdEventEntryProvider = new WebViewAdEventEntryFactory(this.webViewControllerProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE);
+        this.webViewAdEventEntryProvider = new WebViewAdEventEntryFactory(this.webViewControllerProvider, DirectExecutorFactoryHolder.INSTANCE);
         // The session feeds both the impression entry and the failure entry further down.
         this.sessionProvider = CachingProvider.wrap(new AdSessionFactory(this.parent.sessionStore, this.parent.shared.preferencesStore, this.adConfigurationProvider, this.parent.context));
-        this.sessionImpressionEntryProvider = CachingProvider.wrap(new SessionImpressionEntryFactory(this.sessionProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE));
+        this.sessionImpressionEntryProvider = CachingProvider.wrap(new SessionImpressionEntryFactory(this.sessionProvider, DirectExecutorFactoryHolder.INSTANCE));
 
         // Only the parent's metadata set contributes: 0 single providers and 1 set provider.
         ProviderSetBuilder metadataBuilder = ProviderSet.builder(0, 1);
         metadataBuilder.collectionProviders.add(this.parent.metadataListeners);
         this.metadataListenersProvider = metadataBuilder.build();
         this.metadataEmitterProvider = CachingProvider.wrap(new MetadataEmitterFactory(this.metadataListenersProvider, this.adConfigurationProvider));
-        this.metadataImpressionEntryProvider = new MetadataImpressionEntryFactory(this.metadataEmitterProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE);
-        this.webViewImpressionEntryProvider = new WebViewImpressionEntryFactory(this.webViewControllerProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE);
-        this.responseImpressionListenersProvider = CachingProvider.wrap(new ResponseImpressionListenersFactory(this.responseProcessorProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE, this.adJsonProvider));
+        this.metadataImpressionEntryProvider = new MetadataImpressionEntryFactory(this.metadataEmitterProvider, DirectExecutorFactoryHolder.INSTANCE);
+        this.webViewImpressionEntryProvider = new WebViewImpressionEntryFactory(this.webViewControllerProvider, DirectExecutorFactoryHolder.INSTANCE);
+        this.responseImpressionListenersProvider = CachingProvider.wrap(new ResponseImpressionListenersFactory(this.responseProcessorProvider, DirectExecutorFactoryHolder.INSTANCE, this.adJsonProvider));
 
         // 5 single providers and 3 set providers, matching the eight adds below.
         ProviderSetBuilder impressionBuilder = ProviderSet.builder(5, 3);
@@ -185,7 +185,7 @@ public final class ApplicationComponent extends ComponentBase {
         this.containerViewProvider = new ContainerViewFactory(appModule);
         // Besides its ad event entry, this monitor is read directly by buildRequestContext.
         this.visibilityMonitorProvider = CachingProvider.wrap(new VisibilityMonitorFactory(this.visibilityTrackerProvider, this.parent.context, this.parent.shared.webViewSettings, this.containerViewProvider, MainExecutorFactoryHolder.INSTANCE));
-        this.visibilityAdEventEntryProvider = new VisibilityAdEventEntryFactory(appModule, this.visibilityMonitorProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE);
+        this.visibilityAdEventEntryProvider = new VisibilityAdEventEntryFactory(appModule, this.visibilityMonitorProvider, DirectExecutorFactoryHolder.INSTANCE);
 
         // 4 single providers and 3 set providers: two from the parent plus the web view and
         // visibility entries, and two parent sets plus the recorder's set.
@@ -199,7 +199,7 @@ public final class ApplicationComponent extends ComponentBase {
         adEventBuilder.providers.add(this.visibilityAdEventEntryProvider);
         this.adEventListenersProvider = adEventBuilder.build();
         this.adEventEmitterProvider = CachingProvider.wrap(new AdEventEmitterFactory(this.adEventListenersProvider));
-        this.webViewAdClickEntryProvider = new WebViewAdClickEntryFactory(this.webViewControllerProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE);
+        this.webViewAdClickEntryProvider = new WebViewAdClickEntryFactory(this.webViewControllerProvider, DirectExecutorFactoryHolder.INSTANCE);
 
         // 3 single providers and 2 set providers; the web view entry is the only one created here.
         ProviderSetBuilder adClickBuilder = ProviderSet.builder(3, 2);
@@ -211,7 +211,7 @@ public final class ApplicationComponent extends ComponentBase {
         this.adClickListenersProvider = adClickBuilder.build();
         this.adClickEmitterProvider = CachingProvider.wrap(new AdClickEmitterFactory(this.adClickListenersProvider));
         this.videoControllerProvider = CachingProvider.wrap(new VideoControllerFactory(this.adConfigurationProvider, this.parent.eventReporter));
-        this.videoEntryProvider = new VideoEntryFactory(this.videoControllerProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE);
+        this.videoEntryProvider = new VideoEntryFactory(this.videoControllerProvider, DirectExecutorFactoryHolder.INSTANCE);
 
         // 1 set from the parent and 1 single entry for the video controller.
         ProviderSetBuilder videoBuilder = ProviderSet.builder(1, 1);
@@ -220,7 +220,7 @@ public final class ApplicationComponent extends ComponentBase {
         this.videoListenersProvider = videoBuilder.build();
         this.videoEmitterProvider = CachingProvider.wrap(new VideoEmitterFactory(this.videoListenersProvider));
         this.adStateLifecycleEntryProvider = CachingProvider.wrap(new AdStateLifecycleEntryFactory(this.signalRegistry, this.adStateProvider));
-        this.webViewLifecycleEntryProvider = new WebViewLifecycleEntryFactory(this.webViewControllerProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE);
+        this.webViewLifecycleEntryProvider = new WebViewLifecycleEntryFactory(this.webViewControllerProvider, DirectExecutorFactoryHolder.INSTANCE);
         // The viewability checker feeds both a lifecycle entry and a screen entry, so it comes
         // before both builders.
         this.viewabilityCheckerProvider = CachingProvider.wrap(new ViewabilityCheckerFactory(this.parent.context, this.tokenProvider, this.adConfigurationProvider, this.parent.shared.clock, MainExecutorFactoryHolder.INSTANCE));
@@ -247,7 +247,7 @@ public final class ApplicationComponent extends ComponentBase {
         // listeners and buildRequestContext.
         this.adEventRelayProvider = CachingProvider.wrap(new AdEventRelayFactory(this.adEventEmitterProvider));
         this.relayScreenEntryProvider = new RelayScreenEntryFactory(this.signalRegistry, this.adEventRelayProvider);
-        this.responseScreenListenersProvider = CachingProvider.wrap(new ResponseScreenListenersFactory(this.responseProcessorProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE, this.adJsonProvider));
+        this.responseScreenListenersProvider = CachingProvider.wrap(new ResponseScreenListenersFactory(this.responseProcessorProvider, DirectExecutorFactoryHolder.INSTANCE, this.adJsonProvider));
         this.viewabilityScreenEntryProvider = new ViewabilityScreenEntryFactory(appModule, this.viewabilityCheckerProvider);
 
         // 2 single providers and 2 set providers: the parent's and the response processor's sets,
@@ -265,7 +265,7 @@ public final class ApplicationComponent extends ComponentBase {
         appEventBuilder.collectionProviders.add(this.parent.appEventListeners);
         this.appEventListenersProvider = appEventBuilder.build();
         this.appEventEmitterProvider = CachingProvider.wrap(new AppEventEmitterFactory(this.appEventListenersProvider));
-        this.sessionFailureEntryProvider = CachingProvider.wrap(new SessionFailureEntryFactory(this.sessionProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE));
+        this.sessionFailureEntryProvider = CachingProvider.wrap(new SessionFailureEntryFactory(this.sessionProvider, DirectExecutorFactoryHolder.INSTANCE));
 
         // 1 single provider and 0 sets: the session failure entry is the only failure listener.
         ProviderSetBuilder failureBuilder = ProviderSet.builder(1, 0);
@@ -284,7 +284,7 @@ public final class ApplicationComponent extends ComponentBase {
         this.reportingEmitterProvider = CachingProvider.wrap(new ReportingEmitterFactory(this.reportingListenersProvider));
         // Needs both the screen and reporting emitters, so it follows both.
         this.screenReportingBridgeProvider = CachingProvider.wrap(new ScreenReportingBridgeFactory(this.screenEmitterProvider, this.reportingEmitterProvider));
-        this.responseRewardListenersProvider = CachingProvider.wrap(new ResponseRewardListenersFactory(this.responseProcessorProvider, (Provider) DirectExecutorFactoryHolder.INSTANCE, this.adJsonProvider));
+        this.responseRewardListenersProvider = CachingProvider.wrap(new ResponseRewardListenersFactory(this.responseProcessorProvider, DirectExecutorFactoryHolder.INSTANCE, this.adJsonProvider));
 
         // Both sources are sets: the parent's reward listeners and the response processor's.
         ProviderSetBuilder rewardBuilder = ProviderSet.builder(0, 2);
@@ -356,7 +356,7 @@ public final class ApplicationComponent extends ComponentBase {
         AdConfiguration unitConfiguration = AdConfigurationFactory.provide(this.networkModule);
         String adUnitId = AdUnitIdFactory.provide(this.networkModule);
         AdUnitInfo adUnitInfo = new AdUnitInfo(unitConfiguration, adUnitId);
-        AdRequestData dataProvider = new AdRequestData(requestInfo, configuration, interactionEmitter, lifecycleEmitter, adStateStore, adUnitInfo);
+        AdRequestData requestData = new AdRequestData(requestInfo, configuration, interactionEmitter, lifecycleEmitter, adStateStore, adUnitInfo);
         // Uses the application context, not parent.context.
         Context context = this.parent.applicationContext.get();
         Token token = this.appModule.token;
@@ -375,16 +375,16 @@ public final class ApplicationComponent extends ComponentBase {
         Checks.checkNotNull(clickHandler, "Cannot return null from a non-@Nullable @Provides method");
         AdEventRelay adEventRelay = this.adEventRelayProvider.get();
         AdLoadTracker loadTracker = this.parent.shared.adLoadTracker.get();
-        return new RequestContext(dataProvider, context, token, visibilityEmitter, clickHandler, adEventRelay, loadTracker);
+        return new RequestContext(requestData, context, token, visibilityEmitter, clickHandler, adEventRelay, loadTracker);
     }
 
     @Override
-    public final InteractionEmitter getSessionProvider() {
+    public final InteractionEmitter getInteractionEmitter() {
         return this.interactionEmitterProvider.get();
     }
 
     @Override
-    public final ImpressionEmitter getDebugLogger() {
+    public final ImpressionEmitter getImpressionEmitter() {
         return this.impressionEmitterProvider.get();
     }
 
