@@ -11,9 +11,9 @@ public class ArrayBundle {
     public JSONArray firstArray;
     public JSONArray secondArray;
 
-    public ArrayBundle(String id, String label, JSONArray value1, JSONArray value2) {
+    public ArrayBundle(String id, String label, JSONArray firstArray, JSONArray secondArray) {
         this.label = label;
-        this.firstArray = value1;
-        this.secondArray = value2;
+        this.firstArray = firstArray;
+        this.secondArray = secondArray;
     }
 }

@@ -30,13 +30,11 @@ public class FragmentTransitionListener extends AnimatorListenerAdapter {
         this.container.endViewTransition(this.view);
         // The animator is read before it is cleared, so the check below can still see whether one
         // was set.
-        animation = this.fragment.getAnimator();
-        this.fragment.setAnimator((Animator)null);
+        Animator animator = this.fragment.getAnimator();
+        this.fragment.setAnimator(null);
         // The state moves only when an animator was set and the view has left the container.
-        if (animation != null && this.container.indexOfChild(this.view) < 0) {
-            FragmentHost host = this.host;
-            Fragment fragment = this.fragment;
-            host.moveToState(fragment, fragment.s(), 0, 0, false);
+        if (animator != null && this.container.indexOfChild(this.view) < 0) {
+            this.host.moveToState(this.fragment, this.fragment.getStateAfterAnimating(), 0, 0, false);
         }
 
     }

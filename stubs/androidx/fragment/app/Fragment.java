@@ -18,7 +18,7 @@ public class Fragment {
         this.animator = animator;
     }
 
-    public int s() {
+    public int getStateAfterAnimating() {
         return stateAfterAnimating;
     }
 }
